@@ -68,6 +68,15 @@ public class EnvironmentModulesTest {
   }
 
   @Test
+  public void pluginTakesTreeUtilitiesFromTheComponent() throws IOException {
+    List<String> notes = compile(temp.newFolder("out"), "-Xplugin:Example");
+    int world = SOURCE.indexOf("class World");
+    assertEquals(Arrays.asList(
+        "Hello spans " + SOURCE.indexOf("public class Hello") + "-" + (world - 1),
+        "World spans " + world + "-" + (SOURCE.length() - 1)), notes);
+  }
+
+  @Test
   public void nullEnvironmentIsRejectedByTheFactory() {
     NullPointerException e = assertThrows(NullPointerException.class,
         () -> DaggerExampleProcessor_Environment.builder()
